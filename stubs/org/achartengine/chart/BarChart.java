@@ -1,0 +1,9 @@
+// Stand-in for AChartEngine.
+package org.achartengine.chart;
+
+public class BarChart {
+
+	public enum Type {
+		DEFAULT
+	}
+}
