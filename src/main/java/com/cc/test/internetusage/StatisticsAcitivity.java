@@ -18,7 +18,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.util.ArrayList;
-import java.util.Random;
 
 import org.achartengine.ChartFactory;
 import org.achartengine.GraphicalView;
@@ -133,8 +132,6 @@ public class StatisticsAcitivity extends Activity {
 					}
 				});
 				layout.addView(mChartView);
-				if (mDataset.getSeriesCount() > 0) {
-				}
 			} else {
 				mChartView.repaint();
 			}
@@ -191,7 +188,6 @@ public class StatisticsAcitivity extends Activity {
 	 */
 	private XYMultipleSeriesDataset getDemoDataset() {
 		XYMultipleSeriesDataset dataset = new XYMultipleSeriesDataset();
-		Random random = new Random();
 
 		XYSeries series = new XYSeries("Internet Usage History");
 		datasource = new InternetUsageDataSource(this);
