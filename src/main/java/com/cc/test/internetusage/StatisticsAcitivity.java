@@ -109,8 +109,8 @@ public class StatisticsAcitivity extends Activity {
 			// rereading the database.
 			if (mChartView == null) {
 				LinearLayout layout = (LinearLayout) findViewById(R.id.chart);
-				mRenderer = getDemoRenderer();
-				mDataset = getDemoDataset();
+				mRenderer = getUsageRenderer();
+				mDataset = getUsageDataset();
 
 				mChartView = ChartFactory.getBarChartView(this, mDataset, mRenderer, BarChart.Type.DEFAULT);
 				// Clicks must be enabled for getCurrentSeriesAndPoint to report the touched bar.
@@ -159,7 +159,7 @@ public class StatisticsAcitivity extends Activity {
 		return true;
 	}
 
-	private XYMultipleSeriesRenderer getDemoRenderer() {
+	private XYMultipleSeriesRenderer getUsageRenderer() {
 		XYMultipleSeriesRenderer renderer = new XYMultipleSeriesRenderer();
 		renderer.setAxisTitleTextSize(16);
 		renderer.setChartTitleTextSize(20);
@@ -186,7 +186,7 @@ public class StatisticsAcitivity extends Activity {
 	 * 
 	 * @return the XY multiple series dataset
 	 */
-	private XYMultipleSeriesDataset getDemoDataset() {
+	private XYMultipleSeriesDataset getUsageDataset() {
 		XYMultipleSeriesDataset dataset = new XYMultipleSeriesDataset();
 
 		XYSeries series = new XYSeries("Internet Usage History");
